@@ -1,0 +1,23 @@
+package com.norvavik.lib;
+
+import cn.xing.protect.NativeUtil;
+
+import com.fineboost.core.plugin.InfoUpdateCallback;
+
+class MyPluginClass$1 implements InfoUpdateCallback {
+    /**
+     * Holds the MyPluginClass that created it, which keeps that instance reachable while this
+     * callback is held.
+     */
+    final MyPluginClass this$0;
+
+    static {
+        NativeUtil.classes5Init0(3);
+    }
+
+    MyPluginClass$1(MyPluginClass myPluginClass) {
+        this.this$0 = myPluginClass;
+    }
+
+    public native void onCall();
+}
