@@ -19,5 +19,9 @@ class MyPluginClass$1 implements InfoUpdateCallback {
         this.this$0 = myPluginClass;
     }
 
-    public native void onCall();
+    public void onCall() {
+        A2UProto sentProto = new A2UProto();
+        sentProto.setOpMethod("onInfoUpdate");
+        this$0.Send2Unity(sentProto);
+    }
 }

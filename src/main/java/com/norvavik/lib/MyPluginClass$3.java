@@ -2,8 +2,11 @@ package com.norvavik.lib;
 
 import cn.xing.protect.NativeUtil;
 
+import com.norvavik.lib.impl.GDPRListener1;
+import com.yifants.sdk.YiFanSdk;
+
 /**
- * Runnable bound to the MyPluginClass that creates it. run is native.
+ * Runnable bound to the MyPluginClass that creates it. run shows the SDK's consent dialog.
  */
 class MyPluginClass$3 implements Runnable {
     final MyPluginClass this$0;
@@ -16,5 +19,7 @@ class MyPluginClass$3 implements Runnable {
         this.this$0 = myPluginClass;
     }
 
-    public native void run();
+    public void run() {
+        YiFanSdk.showGDPRDialog(this$0.activity, new GDPRListener1(this$0));
+    }
 }

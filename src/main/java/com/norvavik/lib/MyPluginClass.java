@@ -4,15 +4,33 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.os.Bundle;
 
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
 import cn.xing.protect.NativeUtil;
 
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustEvent;
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
+import com.fineboost.sdk.dataacqu.YFDataAgent;
+import com.fineboost.utils.JsonUtils;
+import com.norvavik.lib.impl.AdListener1;
 import com.norvavik.lib.impl.GoogleBillingListener1;
+import com.norvavik.lib.impl.InitCallback1;
+import com.norvavik.lib.impl.VerifyPurchaseListener1;
+import com.unity3d.player.UnityPlayer;
+import com.yifants.sdk.YiFanSdk;
 import com.yifants.sdk.purchase.GoogleBillingUtil;
 import com.yifants.sdk.purchase.VerifyPurchaseUtil;
 
+import org.json.JSONException;
+
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -21,24 +39,38 @@ import java.util.Map;
  *************************************************************************/
 public class MyPluginClass extends Fragment {
     static {
-        // Runs once at class initialization, before any native method below can be called. Each
+        // Runs once at class initialization, before any method below can be called. Each
         // class in this package passes its own argument.
         NativeUtil.classes5Init0(0);
     }
 
-    public native void LogDebug(String msg);
-    public native void LogD(String msg);
+    public void LogDebug(String msg) {
+        if (mIsDebug) {
+            Log.d(TAG, msg);
+        }
+    }
+    public void LogD(String msg) {
+        LogDebug(msg);
+    }
 
-    public native void LogInfo(String msg);
+    public void LogInfo(String msg) {
+        Log.i(TAG, msg);
+    }
 
-    public native void LogWarn(String msg);
+    public void LogWarn(String msg) {
+        Log.w(TAG, msg);
+    }
 
-    public native void LogErr(String msg);
+    public void LogErr(String msg) {
+        Log.e(TAG, msg);
+    }
 
     /**
      * Being static, it can be called before any instance exists.
      */
-    public static native void setDebug(boolean bb);
+    public static void setDebug(boolean bb) {
+        mIsDebug = bb;
+    }
     /**
      * 加法
      *
@@ -46,39 +78,72 @@ public class MyPluginClass extends Fragment {
      * @param b
      * @return
      */
-    public native int CalculateAdd(int a, int b);
+    public int CalculateAdd(int a, int b) {
+        return a + b;
+    }
 
     /**
      * SayHello
      */
-    public native void SayHello();
+    public void SayHello() {
+        ShowToastShort("Hello");
+    }
 
     /**
      * Static, so these names can be set before GetInstance returns an object.
      */
-    public static native void SetU2AGoName(String name);
+    public static void SetU2AGoName(String name) {
+        U2AGoName = name;
+    }
 
-    public static native void SetU2AHandler(String handler);
+    public static void SetU2AHandler(String handler) {
+        U2AHandler = handler;
+    }
 
     /**
-     * Returns a MyPluginClass from native code. The static Instance field below starts null.
+     * Returns the one MyPluginClass, created on the first call and added as a Fragment to Unity's
+     * activity. The static Instance field below starts null.
      */
-    public static native MyPluginClass GetInstance();
+    public static MyPluginClass GetInstance() {
+        if (Instance == null) {
+            Instance = new MyPluginClass();
+            UnityPlayer.currentActivity.getFragmentManager().beginTransaction().add(Instance, TAG).commit();
+        }
+        return Instance;
+    }
 
-    public native void SetPolicyShow();
+    public void SetPolicyShow() {
+        activity.getSharedPreferences(USER_SP, Context.MODE_PRIVATE).edit()
+                .putBoolean(USER_KEY_SHOW_POLICY, true).apply();
+    }
 
-    public native void ShowPolicy();
+    public void ShowPolicy() {
+        if (!IsShowPolicy()) {
+            activity.runOnUiThread(new MyPluginClass$3(this));
+        }
+    }
 
-    public native boolean IsShowPolicy();
+    public boolean IsShowPolicy() {
+        return activity.getSharedPreferences(USER_SP, Context.MODE_PRIVATE)
+                .getBoolean(USER_KEY_SHOW_POLICY, false);
+    }
 
-    public native void GetTime();
+    public void GetTime() {
+        YiFanSdk.getTime(new MyPluginClass$2(this));
+    }
 
-    public native void SetTestDevice(String topOnId);
+    public void SetTestDevice(String topOnId) {
+        YiFanSdk.setTestDevice(topOnId);
+    }
 
     /**
      * 测试用
      */
-    public native void testClass();
+    public void testClass() {
+        A2UProto sentProto = new A2UProto();
+        sentProto.setOpMethod("testClass");
+        Send2Unity(sentProto);
+    }
 
     /**********************************************************************
      *                        ◊ 事件跟踪
@@ -90,7 +155,9 @@ public class MyPluginClass extends Fragment {
      * @param eventName 事件名称
      * @param eventProp 事件属性
      */
-    public native void trackEvents(String eventName, String eventProp);
+    public void trackEvents(String eventName, String eventProp) {
+        YFDataAgent.trackEvents(eventName, eventProp);
+    }
 
     /**
      * 事件跟踪事件2
@@ -98,28 +165,36 @@ public class MyPluginClass extends Fragment {
      * @param eventName 事件名称
      * @param eventProp 事件属性
      */
-    public native void trackEvents2(String eventName, Map<String, Object> eventProp);
+    public void trackEvents2(String eventName, Map<String, Object> eventProp) {
+        YFDataAgent.trackEvents(eventName, eventProp);
+    }
 
     /**
      * 事件跟踪设置首次事件
      *
      * @param eventName 事件名称
      */
-    public native void trackUserSetOnce(String eventName);
+    public void trackUserSetOnce(String eventName) {
+        YFDataAgent.trackUserSetOnce(eventName);
+    }
 
     /**
      * 事件跟踪设置用户设置
      *
      * @param eventName 事件名称
      */
-    public native void trackUserSet(String eventName);
+    public void trackUserSet(String eventName) {
+        YFDataAgent.trackUserSet(eventName);
+    }
 
     /**
      * 事件跟踪用户添加
      *
      * @param eventName 事件名称
      */
-    public native void trackUserAdd(String eventName);
+    public void trackUserAdd(String eventName) {
+        YFDataAgent.trackUserAdd(eventName);
+    }
 
     /**
      * 事件跟踪设置账号
@@ -127,26 +202,40 @@ public class MyPluginClass extends Fragment {
      * @param accountId 账号ID
      * @param lastId    上一账号ID
      */
-    public native void setLoginAccount(String accountId, String lastId);
+    public void setLoginAccount(String accountId, String lastId) {
+        YFDataAgent.setLoginAccount(accountId, lastId);
+    }
 
     /**
      * 事件跟踪数据刷新
      */
-    public native void flushData();
+    public void flushData() {
+        YFDataAgent.flushData();
+    }
 
     /**
      * 设定退出时间
      *
      * @param exitTime 退出时间
      */
-    public native void setExitTime(int exitTime);
+    public void setExitTime(int exitTime) {
+        YFDataAgent.setExitTime(exitTime);
+    }
 
-    public native void adjustEvent(String eventId);
+    public void adjustEvent(String eventId) {
+        Adjust.trackEvent(new AdjustEvent(eventId));
+    }
 
     /**
      * keys and values are passed as two separate lists.
      */
-    public native void adjustEvent(String eventId, List<String> keys, List<String> values);
+    public void adjustEvent(String eventId, List<String> keys, List<String> values) {
+        AdjustEvent event = new AdjustEvent(eventId);
+        for (int i = 0; i < keys.size(); i++) {
+            event.addCallbackParameter(keys.get(i), values.get(i));
+        }
+        Adjust.trackEvent(event);
+    }
 
 
     /**********************************************************************
@@ -160,22 +249,59 @@ public class MyPluginClass extends Fragment {
     public static final String AD_REWARDED = "RewardedAd";
     private static final String TAG = "MyPlugin";
 
-    public native void createAd(String adUnitId, String AD_TYPE);
+    public void createAd(String adUnitId, String AD_TYPE) {
+        if (AD_INTERSTITIAL.equals(AD_TYPE)) {
+            interstitialAd = new MaxInterstitialAd(adUnitId, activity);
+            interstitialAd.setRevenueListener(this::onAdRevenuePaid);
+            interstitialAd.loadAd();
+        } else if (AD_REWARDED.equals(AD_TYPE)) {
+            maxRewardedAd = new MaxRewardedAd(adUnitId, activity);
+            maxRewardedAd.setRevenueListener(this::onAdRevenuePaid);
+            maxRewardedAd.loadAd();
+        } else {
+            LogErr("createAd: unknown AD_TYPE " + AD_TYPE);
+        }
+    }
 
-    public native MaxInterstitialAd getInterstitialAd();
+    public MaxInterstitialAd getInterstitialAd() {
+        return interstitialAd;
+    }
 
-    public native MaxRewardedAd getMaxRewardedAd();
+    public MaxRewardedAd getMaxRewardedAd() {
+        return maxRewardedAd;
+    }
 
     /**
      * Three overloads: by ad unit alone, with a name and extra info, or with an isSuccess string.
      */
-    public native void showVideo(String adUnitId);
+    public void showVideo(String adUnitId) {
+        if (hasVideo(adUnitId)) {
+            maxRewardedAd.showAd();
+        }
+    }
 
-    public native void showVideo(String adUnitId, String name, String extraInfo);
+    public void showVideo(String adUnitId, String name, String extraInfo) {
+        if (hasVideo(adUnitId)) {
+            maxRewardedAd.showAd(name, extraInfo);
+        }
+    }
 
-    public native void showVideo(String adUnitId, String isSuccess);
+    public void showVideo(String adUnitId, String isSuccess) {
+        if (hasVideo(adUnitId)) {
+            maxRewardedAd.showAd(isSuccess);
+        }
+    }
 
-    public native boolean hasVideo(String adUnitId);
+    public boolean hasVideo(String adUnitId) {
+        return maxRewardedAd != null && maxRewardedAd.getAdUnitId().equals(adUnitId) && maxRewardedAd.isReady();
+    }
+
+    private void onAdRevenuePaid(MaxAd ad) {
+        A2UProto sentProto = new A2UProto();
+        sentProto.setOpMethod("onAdRevenuePaid");
+        sentProto.setJsonClass(ProtoFactory.Inst.CreateMaxAdProto(ad));
+        Send2Unity(sentProto);
+    }
 
     /**********************************************************************
      *                        ◊ Google BIlling
@@ -196,42 +322,93 @@ public class MyPluginClass extends Fragment {
     /**
      * 初始化
      */
-    public native void initGoogleBillingUtil(boolean isDebug, boolean isConsumableParams
-            , List<String> inappList, List<String> subsList, boolean standalone);
+    public void initGoogleBillingUtil(boolean isDebug, boolean isConsumableParams
+            , List<String> inappList, List<String> subsList, boolean standalone) {
+        orders = new ArrayList<>();
+        googleBillingListener1 = new GoogleBillingListener1(this);
+        googleBillingUtil = new GoogleBillingUtil<>(activity, inappList, subsList, isConsumableParams,
+                googleBillingListener1);
+    }
 
     /**
      * 从 purchases 中查找已购买的商品
      *
      * @param purchases
      */
-    public native Purchase hasBuyInApp(List<Purchase> purchases);
+    public Purchase hasBuyInApp(List<Purchase> purchases) {
+        return hasBuyInApp(null, purchases);
+    }
 
-    public native Purchase hasBuyInApp(String skuId, List<Purchase> purchases);
+    /**
+     * A null skuId matches any product.
+     */
+    public Purchase hasBuyInApp(String skuId, List<Purchase> purchases) {
+        if (purchases == null) {
+            return null;
+        }
+        for (Purchase purchase : purchases) {
+            if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED
+                    && (skuId == null || purchase.getProducts().contains(skuId))) {
+                return purchase;
+            }
+        }
+        return null;
+    }
 
-    public native Purchase hasBuyInApp(String skuId);
+    public Purchase hasBuyInApp(String skuId) {
+        return hasBuyInApp(skuId, orders);
+    }
 
-    public native void queryInventoryInApp();
+    public void queryInventoryInApp() {
+        googleBillingUtil.queryInventory(BillingClient.SkuType.INAPP);
+    }
 
-    public native void queryInventorySubs();
+    public void queryInventorySubs() {
+        googleBillingUtil.queryInventory(BillingClient.SkuType.SUBS);
+    }
 
-    public native void purchaseInApp(String skuId);
+    public void purchaseInApp(String skuId) {
+        purchaseInAppByObfuscated(null, null, skuId);
+    }
 
-    public native void purchaseSubs(String skuId);
+    public void purchaseSubs(String skuId) {
+        purchaseSubsByObfuscated(null, null, skuId);
+    }
 
-    public native void purchaseInAppByObfuscated(String accountId, String profileId, String skuId);
+    public void purchaseInAppByObfuscated(String accountId, String profileId, String skuId) {
+        currentPaurchseSKU = skuId;
+        googleBillingUtil.purchase(activity, skuId, BillingClient.SkuType.INAPP, accountId, profileId);
+    }
 
-    public native void purchaseSubsByObfuscated(String accountId, String profileId, String skuId);
+    public void purchaseSubsByObfuscated(String accountId, String profileId, String skuId) {
+        currentPaurchseSKU = skuId;
+        googleBillingUtil.purchase(activity, skuId, BillingClient.SkuType.SUBS, accountId, profileId);
+    }
 
-    public native void queryPurchasesInApp();
+    public void queryPurchasesInApp() {
+        googleBillingUtil.queryPurchases(BillingClient.SkuType.INAPP);
+    }
 
-    public native void queryPurchasesSubs();
+    public void queryPurchasesSubs() {
+        googleBillingUtil.queryPurchases(BillingClient.SkuType.SUBS);
+    }
 
-    public native void queryHistoryInApp();
+    public void queryHistoryInApp() {
+        googleBillingUtil.queryHistory(BillingClient.SkuType.INAPP);
+    }
 
-    public native void queryHistorySubs();
+    public void queryHistorySubs() {
+        googleBillingUtil.queryHistory(BillingClient.SkuType.SUBS);
+    }
 
 
-    public native void consumeAsync(String strJson);
+    public void consumeAsync(String strJson) {
+        try {
+            googleBillingUtil.consumeAsync(new Purchase(strJson, "").getPurchaseToken());
+        } catch (JSONException e) {
+            LogErr("consumeAsync: " + e.getMessage());
+        }
+    }
 
 
     /**********************************************************************
@@ -242,18 +419,34 @@ public class MyPluginClass extends Fragment {
      * @param activity
      * @param status
      */
-    public native void updateStatus(String activity, int status);
+    public void updateStatus(String activity, int status) {
+        verifyPurchaseUtil.updateStatus(activity, status);
+    }
 
     /**
      * buyType 购买类型
      */
-    public native void verifyPurchase(int buyType, Purchase purchase);
+    public void verifyPurchase(int buyType, Purchase purchase) {
+        verifyPurchase(buyType, purchase, activity.getPackageName());
+    }
 
-    public native void verifyPurchase(int buyType, Purchase purchase, String bundleId);
+    public void verifyPurchase(int buyType, Purchase purchase, String bundleId) {
+        verifyPurchaseUtil.verifyPurchase(buyType, purchase, bundleId);
+    }
 
-    public native void verifyPurchase(int buyType, String strJson);
+    public void verifyPurchase(int buyType, String strJson) {
+        try {
+            verifyPurchase(buyType, new Purchase(strJson, ""));
+        } catch (JSONException e) {
+            LogErr("verifyPurchase: " + e.getMessage());
+        }
+    }
 
-    public native void verifyPurchase(int buyType, List<Purchase> purchases);
+    public void verifyPurchase(int buyType, List<Purchase> purchases) {
+        for (Purchase purchase : purchases) {
+            verifyPurchase(buyType, purchase);
+        }
+    }
 
     VerifyPurchaseUtil verifyPurchaseUtil = null;
 
@@ -263,7 +456,13 @@ public class MyPluginClass extends Fragment {
      * @param strJson
      * @param token
      */
-    public native void isValidSubscription(String strJson, String token);
+    public void isValidSubscription(String strJson, String token) {
+        try {
+            googleBillingUtil.querySubValid(new Purchase(strJson, ""), token);
+        } catch (JSONException e) {
+            LogErr("isValidSubscription: " + e.getMessage());
+        }
+    }
 
     /**
      * 初始化
@@ -271,21 +470,35 @@ public class MyPluginClass extends Fragment {
      * @param flag
      */
 
-    public native boolean initVerifyPurchaseUtil(int flag);
+    public boolean initVerifyPurchaseUtil(int flag) {
+        if (verifyPurchaseUtil != null) {
+            return false;
+        }
+        verifyPurchaseUtil = new VerifyPurchaseUtil(new VerifyPurchaseListener1(this));
+        LogDebug("initVerifyPurchaseUtil flag=" + flag);
+        return true;
+    }
 
-    public native void firstVerifyPurchase(int flag);
+    public void firstVerifyPurchase(int flag) {
+        initVerifyPurchaseUtil(flag);
+        verifyPurchase(flag, orders);
+    }
 
     /**
      * 获取google订阅型和消耗型skuId
      */
-    public native String getCurrSkuId();
+    public String getCurrSkuId() {
+        return currentPaurchseSKU;
+    }
 
     /**
      * 设置google订阅型和消耗型skuId
      */
     public String currentPaurchseSKU = "";
 
-    public native void setSkuId(String skuId);
+    public void setSkuId(String skuId) {
+        currentPaurchseSKU = skuId;
+    }
 
     /**
      * The framework re-creates a Fragment through its public no-argument constructor, so this one
@@ -294,11 +507,19 @@ public class MyPluginClass extends Fragment {
     public MyPluginClass() {
     }
 
-    public native void ShowToastShort(String msg);
+    public void ShowToastShort(String msg) {
+        activity.runOnUiThread(() -> Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show());
+    }
 
-    public native void ShowToastLong(String msg);
+    public void ShowToastLong(String msg) {
+        activity.runOnUiThread(() -> Toast.makeText(activity, msg, Toast.LENGTH_LONG).show());
+    }
 
-    public native void Send2Unity(A2UProto data);
+    public void Send2Unity(A2UProto data) {
+        String json = JsonUtils.toJSON(data);
+        LogDebug("Send2Unity: " + json);
+        UnityPlayer.UnitySendMessage(U2AGoName, U2AHandler, json);
+    }
 
     /**
      * Static, so every instance shares the same Instance, the default names below and the debug
@@ -320,24 +541,52 @@ public class MyPluginClass extends Fragment {
      * skips it.
      */
     @Override
-    public native void onCreate(Bundle saveBundle);
+    public void onCreate(Bundle saveBundle) {
+        super.onCreate(saveBundle);
+        activity = getActivity();
+        starTime = System.currentTimeMillis();
+        YiFanSdk.setAdListener(new AdListener1(this));
+        YiFanSdk.setInfoUpdateCallback(new MyPluginClass$1(this));
+        YiFanSdk.start(activity, new InitCallback1(this));
+        LogDebug("onCreate");
+    }
 
     @Override
-    public native void onStop();
+    public void onStop() {
+        super.onStop();
+        LogDebug("onStop");
+    }
 
     @Override
-    public native void onDestroy();
+    public void onDestroy() {
+        super.onDestroy();
+        LogDebug("onDestroy");
+    }
 
     @Override
-    public native void onPause();
+    public void onPause() {
+        super.onPause();
+        Adjust.onPause();
+        LogDebug("onPause");
+    }
 
     @Override
-    public native void onResume();
+    public void onResume() {
+        super.onResume();
+        Adjust.onResume();
+        LogDebug("onResume");
+    }
 
     @Override
-    public native void onDetach();
+    public void onDetach() {
+        super.onDetach();
+        LogDebug("onDetach");
+    }
 
     @Override
-    public native void onStart();
+    public void onStart() {
+        super.onStart();
+        LogDebug("onStart");
+    }
 
 }

@@ -302,12 +302,23 @@ public class GoogleBillingListener1
 
     @Override
     public void onQuerySubValidFail(String msg, int code, String error) {
-
+        A2UProto sentProto = new A2UProto();
+        sentProto.setOpMethod("onQuerySubValidFail");
+        sentProto.setCode(code);
+        sentProto.setParam(msg);
+        _pluginClass.Send2Unity(sentProto);
+        _pluginClass.LogDebug("onQuerySubValidFail: msg=" + msg + " code=" + code + " error=" + error);
     }
 
 
     @Override
     public void onQuerySubValidFinish(GooglePurchase googlePurchase) {
-
+        A2UProto sentProto = new A2UProto();
+        sentProto.setOpMethod("onQuerySubValidFinish");
+        GooglePurchaseProto proto = new GooglePurchaseProto(googlePurchase.getOrderId(), googlePurchase.getProductId(),
+                googlePurchase.getPurchaseState(), googlePurchase.getPurchaseToken());
+        sentProto.setJsonClass(proto);
+        _pluginClass.Send2Unity(sentProto);
+        _pluginClass.LogDebug("onQuerySubValidFinish: orderId=" + googlePurchase.getOrderId());
     }
 }
