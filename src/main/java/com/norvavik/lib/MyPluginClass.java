@@ -2,9 +2,8 @@ package com.norvavik.lib;
 
 import android.app.Activity;
 import android.app.Fragment;
-import android.os.Bundle;
-
 import android.content.Context;
+import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 

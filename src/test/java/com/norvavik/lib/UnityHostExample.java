@@ -42,6 +42,7 @@ public class UnityHostExample {
         plugin.initGoogleBillingUtil(false, true, Arrays.asList("coins"), Arrays.asList("vip"), false);
         plugin.queryInventoryInApp();
         plugin.purchaseInApp("coins");
+        // ShowPolicy, run when the SDK's start ended, asked for consent: the player agrees.
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
