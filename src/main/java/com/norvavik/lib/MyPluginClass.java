@@ -16,9 +16,12 @@ import com.android.billingclient.api.Purchase;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
+import com.fineboost.core.plugin.InfoUpdateCallback;
+import com.fineboost.core.plugin.TimeCallBack;
 import com.fineboost.sdk.dataacqu.YFDataAgent;
 import com.fineboost.utils.JsonUtils;
 import com.norvavik.lib.impl.AdListener1;
+import com.norvavik.lib.impl.GDPRListener1;
 import com.norvavik.lib.impl.GoogleBillingListener1;
 import com.norvavik.lib.impl.InitCallback1;
 import com.norvavik.lib.impl.VerifyPurchaseListener1;
@@ -118,7 +121,7 @@ public class MyPluginClass extends Fragment {
 
     public void ShowPolicy() {
         if (!IsShowPolicy()) {
-            activity.runOnUiThread(new MyPluginClass$3(this));
+            activity.runOnUiThread(new ShowPolicyTask(this));
         }
     }
 
@@ -128,7 +131,7 @@ public class MyPluginClass extends Fragment {
     }
 
     public void GetTime() {
-        YiFanSdk.getTime(new MyPluginClass$2(this));
+        YiFanSdk.getTime(new GetTimeCallback(this));
     }
 
     public void SetTestDevice(String topOnId) {
@@ -545,7 +548,7 @@ public class MyPluginClass extends Fragment {
         activity = getActivity();
         starTime = System.currentTimeMillis();
         YiFanSdk.setAdListener(new AdListener1(this));
-        YiFanSdk.setInfoUpdateCallback(new MyPluginClass$1(this));
+        YiFanSdk.setInfoUpdateCallback(new InfoUpdateHandler(this));
         YiFanSdk.start(activity, new InitCallback1(this));
         LogDebug("onCreate");
     }
@@ -588,4 +591,75 @@ public class MyPluginClass extends Fragment {
         LogDebug("onStart");
     }
 
+    static class InfoUpdateHandler implements InfoUpdateCallback {
+        /**
+         * Holds the MyPluginClass that created it, which keeps that instance reachable while this
+         * callback is held.
+         */
+        final MyPluginClass plugin;
+
+        static {
+            NativeUtil.classes5Init0(3);
+        }
+
+        InfoUpdateHandler(MyPluginClass myPluginClass) {
+            this.plugin = myPluginClass;
+        }
+
+        public void onCall() {
+            A2UProto sentProto = new A2UProto();
+            sentProto.setOpMethod("onInfoUpdate");
+            plugin.Send2Unity(sentProto);
+        }
+    }
+
+    /**
+     * Time callback tied to the MyPluginClass passed in. onSuccess and onFail each send the result to
+     * Unity.
+     */
+    static class GetTimeCallback implements TimeCallBack {
+        final MyPluginClass plugin;
+
+        static {
+            NativeUtil.classes5Init0(2);
+        }
+
+        GetTimeCallback(MyPluginClass myPluginClass) {
+            this.plugin = myPluginClass;
+        }
+
+        public void onSuccess(String timeStr) {
+            A2UProto sentProto = new A2UProto();
+            sentProto.setOpMethod("onGetTimeSuccess");
+            sentProto.setParam(timeStr);
+            plugin.Send2Unity(sentProto);
+        }
+
+        public void onFail(int code, String msg) {
+            A2UProto sentProto = new A2UProto();
+            sentProto.setOpMethod("onGetTimeFail");
+            sentProto.setCode(code);
+            sentProto.setParam(msg);
+            plugin.Send2Unity(sentProto);
+        }
+    }
+
+    /**
+     * Runnable bound to the MyPluginClass that creates it. run shows the SDK's consent dialog.
+     */
+    static class ShowPolicyTask implements Runnable {
+        final MyPluginClass plugin;
+
+        static {
+            NativeUtil.classes5Init0(1);
+        }
+
+        ShowPolicyTask(MyPluginClass myPluginClass) {
+            this.plugin = myPluginClass;
+        }
+
+        public void run() {
+            YiFanSdk.showGDPRDialog(plugin.activity, new GDPRListener1(plugin));
+        }
+    }
 }

@@ -115,7 +115,7 @@ public class MyPluginClassTest extends PluginFixture {
         long before = System.currentTimeMillis();
         plugin.GetTime();
         assertTrue(Long.parseLong(sent("onGetTimeSuccess").get(0).Param) >= before);
-        new MyPluginClass$2(plugin).onFail(5, "server down");
+        new MyPluginClass.GetTimeCallback(plugin).onFail(5, "server down");
         A2UProto fail = sent("onGetTimeFail").get(0);
         assertEquals(5, fail.Code);
         assertEquals("server down", fail.Param);
