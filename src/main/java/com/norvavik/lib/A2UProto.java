@@ -46,15 +46,15 @@ public class A2UProto {
     }
 
     /**
-     * Records the simple class name first, then the serialized form. A null d throws before either
+     * Records the simple class name first, then the serialized form. A null data throws before either
      * field changes, and an anonymous class gives an empty JsonType.
      */
-    public <T> void setJsonClass(T d) {
-        this.JsonType = d.getClass().getSimpleName();
+    public <T> void setJsonClass(T data) {
+        this.JsonType = data.getClass().getSimpleName();
         try {
             // If serialization throws, JsonType already holds the new name while Json keeps its
             // previous value, which is empty by default.
-            this.Json = JsonUtils.toJSON(d);
+            this.Json = JsonUtils.toJSON(data);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -70,8 +70,8 @@ public class MyPluginClass extends Fragment {
     /**
      * Being static, it can be called before any instance exists.
      */
-    public static void setDebug(boolean bb) {
-        mIsDebug = bb;
+    public static void setDebug(boolean isDebug) {
+        mIsDebug = isDebug;
     }
     /**
      * 加法

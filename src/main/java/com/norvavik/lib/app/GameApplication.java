@@ -52,7 +52,7 @@ public class GameApplication extends Application {
             }
 
             @Override
-            public void onInitFailed(String s) {
+            public void onInitFailed(String msg) {
                 Log.d(TAG, ">>> MyApplication_onInitFailed");
             }
         });
@@ -64,7 +64,7 @@ public class GameApplication extends Application {
             String adjustToken = ai.metaData.getString("ADJUST_APPTOKEN");
             String adjustEnvironment = ai.metaData.getString("ADJUST_ENVIRONMENT");
             String privacyPolicyUrl = ai.metaData.getString("PRIVACY_POLICY_URL");
-            String teamPolicyUrl = ai.metaData.getString("TEAM_POLICY_URL");
+            String termsOfServiceUrl = ai.metaData.getString("TEAM_POLICY_URL");
 
 
             // The privacy and terms URLs are set on the settings before they are passed to
@@ -72,7 +72,7 @@ public class GameApplication extends Application {
             AppLovinSdkSettings settings = new AppLovinSdkSettings(this);
             settings.getTermsAndPrivacyPolicyFlowSettings().setEnabled( true );
             settings.getTermsAndPrivacyPolicyFlowSettings().setPrivacyPolicyUri( Uri.parse(privacyPolicyUrl) );
-            settings.getTermsAndPrivacyPolicyFlowSettings().setTermsOfServiceUri( Uri.parse(teamPolicyUrl) );
+            settings.getTermsAndPrivacyPolicyFlowSettings().setTermsOfServiceUri( Uri.parse(termsOfServiceUrl) );
             AppLovinSdk appLovinSdk = AppLovinSdk.getInstance(settings,this);
             appLovinSdk.setMediationProvider( "max" );
             // The initialisation result is ignored, and nothing here waits for it.

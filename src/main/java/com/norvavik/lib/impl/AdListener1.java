@@ -15,9 +15,9 @@ public class AdListener1 extends AdListener {
 
     private MyPluginClass myPluginClass;
 
-    public AdListener1(MyPluginClass activity) {
+    public AdListener1(MyPluginClass pluginClass) {
         super();
-        myPluginClass = activity;
+        myPluginClass = pluginClass;
     }
 
     @Override

@@ -12,8 +12,8 @@ public class GDPRListener1 implements GDPRListener {
 
     private MyPluginClass _pluginClass;
 
-    public GDPRListener1(MyPluginClass _activity){
-        _pluginClass = _activity;
+    public GDPRListener1(MyPluginClass pluginClass){
+        _pluginClass = pluginClass;
     }
 
     @Override

@@ -31,8 +31,8 @@ public class GoogleBillingListener1
 
     private MyPluginClass _pluginClass;
 
-    public GoogleBillingListener1(MyPluginClass _activity){
-        _pluginClass = _activity;
+    public GoogleBillingListener1(MyPluginClass pluginClass){
+        _pluginClass = pluginClass;
     }
 
     @Override

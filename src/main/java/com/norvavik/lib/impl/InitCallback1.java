@@ -11,8 +11,8 @@ public class InitCallback1 implements InitCallback {
 
     private MyPluginClass _pluginClass;
 
-    public InitCallback1(MyPluginClass _activity){
-        _pluginClass = _activity;
+    public InitCallback1(MyPluginClass pluginClass){
+        _pluginClass = pluginClass;
     }
 
     @Override

@@ -14,8 +14,8 @@ public class VerifyPurchaseListener1 implements VerifyPurchaseUtil.OnVerifyPurch
 
     private MyPluginClass _pluginClass;
 
-    public VerifyPurchaseListener1(MyPluginClass _activity){
-        _pluginClass = _activity;
+    public VerifyPurchaseListener1(MyPluginClass pluginClass){
+        _pluginClass = pluginClass;
     }
     @Override
     public void onVerifyError(int responseCode, GooglePurchase googlePurchase) {
