@@ -57,10 +57,8 @@ public class GoogleBillingListener1
         }
         GooglePurchaseProto proto = new GooglePurchaseProto(orderId,sku,purchaseState,purchaseToken);
         if (accountIdentifiers != null) {
-            final String obfuscatedAccountId = accountIdentifiers.getObfuscatedAccountId();
-            final String obfuscatedProfileId = accountIdentifiers.getObfuscatedProfileId();
-            proto.setObfuscatedAccountId(obfuscatedAccountId);
-            proto.setObfuscatedProfileId(obfuscatedProfileId);
+            proto.setObfuscatedAccountId(accountIdentifiers.getObfuscatedAccountId());
+            proto.setObfuscatedProfileId(accountIdentifiers.getObfuscatedProfileId());
         }
         sentProto.setJsonClass(proto);
         _pluginClass.Send2Unity(sentProto);
@@ -158,7 +156,6 @@ public class GoogleBillingListener1
                 // sends two messages that share the same orderId and token.
                 for (String s : skus) {
                     sb.append(s+",");
-                    boolean acknowledge = p.isAcknowledged();
                     A2UProto sentProto = new A2UProto();
                     sentProto.setOpMethod("onQueryPurchasesItemCallback");
                     sentProto.setParam(s);
@@ -192,7 +189,7 @@ public class GoogleBillingListener1
         sentProto.setOpMethod("onQuerySuccess");
         sentProto.setParam(skuType);
         // Each SkuDetails is wrapped for serialisation; skuDetails must not be null.
-        List<GoogleSkuDetailsProto> sendProto = new ArrayList();
+        List<GoogleSkuDetailsProto> sendProto = new ArrayList<>();
         for(SkuDetails sk : skuDetails) {
             sendProto.add(new GoogleSkuDetailsProto(sk));
         }
