@@ -189,11 +189,11 @@ public class GoogleBillingListener1
         sentProto.setOpMethod("onQuerySuccess");
         sentProto.setParam(skuType);
         // Each SkuDetails is wrapped for serialisation; skuDetails must not be null.
-        List<GoogleSkuDetailsProto> sendProto = new ArrayList<>();
+        List<GoogleSkuDetailsProto> skuDetailsProtos = new ArrayList<>();
         for(SkuDetails sk : skuDetails) {
-            sendProto.add(new GoogleSkuDetailsProto(sk));
+            skuDetailsProtos.add(new GoogleSkuDetailsProto(sk));
         }
-        sentProto.setJsonClass(sendProto);
+        sentProto.setJsonClass(skuDetailsProtos);
         _pluginClass.Send2Unity(sentProto);
         _pluginClass.LogDebug("onQuerySuccess(查询商品详情成功)  skuType=" + skuType);
     }
